@@ -1,0 +1,40 @@
+package cn.com.talrevex.plugin.center.api.enums;
+
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+
+class EnumsTest {
+
+    @Test
+    void verificyModeIsFoundByCodeNotByOrder() {
+        assertEquals(PluginJoinVerificyModeEnum.NEW_USER_COLLECT, PluginJoinVerificyModeEnum.getVerificyModeByCode(21));
+        assertEquals(PluginJoinVerificyModeEnum.WELFARE_TASK, PluginJoinVerificyModeEnum.getVerificyModeByCode(10));
+        assertNull(PluginJoinVerificyModeEnum.getVerificyModeByCode(9));
+        assertNull(PluginJoinVerificyModeEnum.getVerificyModeByCode(null));
+    }
+
+    @Test
+    void redisKeyPrefixComesFromConstantName() {
+        assertEquals("PC_K001_", RedisKeySpace.K001.toString());
+        assertEquals("PC_K006_", RedisKeySpace.K006.toString());
+    }
+
+    @Test
+    void errorConstantNamesRepeatTheirCodes() {
+        for (PluginCenterErrorEnum error : PluginCenterErrorEnum.values()) {
+            assertEquals(error.name(), "CODE_" + error.getCode());
+        }
+    }
+
+    @Test
+    void popupTimeAreaStartsInclusiveAndEndsExclusive() {
+        assertEquals(PopupTimeAreaEnum.MORNING, PopupTimeAreaEnum.getByHour(0));
+        assertEquals(PopupTimeAreaEnum.MORNING, PopupTimeAreaEnum.getByHour(11));
+        assertEquals(PopupTimeAreaEnum.AFTERNOON, PopupTimeAreaEnum.getByHour(12));
+        assertEquals(PopupTimeAreaEnum.EVENING, PopupTimeAreaEnum.getByHour(18));
+        assertEquals(PopupTimeAreaEnum.EVENING, PopupTimeAreaEnum.getByHour(23));
+        assertNull(PopupTimeAreaEnum.getByHour(24));
+    }
+}
