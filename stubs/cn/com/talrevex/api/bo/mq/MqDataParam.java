@@ -8,17 +8,11 @@ package cn.com.talrevex.api.bo.mq;
  */
 public class MqDataParam {
 
-    /**
-     * 兑吧用户ID
-     */
+    /** 兑吧用户ID */
     private Long consumerId;
-    /**
-     * 应用id
-     */
+    /** 应用id */
     private Long appId;
-    /**
-     * 活动ID
-     */
+    /** 活动ID */
     private Long activityId;
 
     public Long getConsumerId() {

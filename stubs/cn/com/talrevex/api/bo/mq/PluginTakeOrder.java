@@ -8,13 +8,9 @@ package cn.com.talrevex.api.bo.mq;
  */
 public class PluginTakeOrder {
 
-    /**
-     * 订单号
-     */
+    /** 订单号 */
     private String orderNum;
-    /**
-     * 是否成功
-     */
+    /** 是否成功 */
     private Boolean success;
 
     public String getOrderNum() {

@@ -3,10 +3,7 @@
  */
 package cn.com.talrevex.boot.netflix.feign;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 /**
  * 标记远程服务接口；写在接口或 package-info 上，value 为服务名

@@ -1,61 +1,32 @@
 /*
- * 替身：框架把 @AdvancedFeignClient 接口变成客户端的部分，原件无法获取；工作交给 Feign 与 Hystrix。
+ * 替身：框架把 @AdvancedFeignClient 接口变成客户端的部分（原件无法获取），工作交给 Feign、Jackson 与 Hystrix：
+ * 每个方法 POST /{接口名}/{方法名}，请求体为全部参数的 JSON 数组，基础地址取系统属性 {服务名}.url。
  */
 package cn.com.talrevex.boot.netflix.feign;
 
 import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.boot.netflix.feign.hystrix.FeignHystrixProperty;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.databind.*;
 import com.netflix.config.ConfigurationManager;
-import com.netflix.hystrix.HystrixCommand;
-import com.netflix.hystrix.HystrixCommandGroupKey;
-import com.netflix.hystrix.HystrixCommandKey;
-import com.netflix.hystrix.HystrixCommandProperties;
-import com.netflix.hystrix.exception.HystrixBadRequestException;
-import feign.AlwaysEncodeBodyContract;
-import feign.Feign;
-import feign.Request;
-import feign.Response;
-import feign.Util;
-import feign.codec.ErrorDecoder;
+import com.netflix.hystrix.*;
+import feign.*;
 import feign.hystrix.HystrixFeign;
-import feign.jackson.JacksonDecoder;
-import feign.jackson.JacksonEncoder;
+import feign.jackson.*;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Proxy;
 import java.util.function.Predicate;
 
-/**
- * 为 @AdvancedFeignClient 接口创建客户端：每个方法 POST /{接口名}/{方法名}，请求体为全部参数的 JSON 数组，
- * 基础地址取系统属性 {服务名}.url
- */
 public final class AdvancedFeignClients {
-
-    private static final ObjectMapper MAPPER = new ObjectMapper();
-
-    private AdvancedFeignClients() {
-    }
 
     public static <T> T create(Class<T> type) {
         AdvancedFeignClient client = find(type, AdvancedFeignClient.class, found -> !found.value().isEmpty());
-        if (client == null) {
-            throw new IllegalArgumentException("no @AdvancedFeignClient service name for " + type.getName());
-        }
         String service = client.value();
         FeignHystrixProperty property = find(type, FeignHystrixProperty.class, found -> true);
         if (property != null) {
-            ConfigurationManager.getConfigInstance()
-                    .setProperty("hystrix.threadpool." + service + "." + property.name(), property.value());
+            ConfigurationManager.getConfigInstance().setProperty("hystrix.threadpool." + service + "." + property.name(), property.value());
         }
-        String url = System.getProperty(service + ".url");
-        if (url == null) {
-            throw new IllegalStateException("system property " + service + ".url is not set");
-        }
-        T hystrixClient = HystrixFeign.builder()
+        return HystrixFeign.builder()
                 .contract(new PostEachMethodContract())
                 .encoder(new JacksonEncoder())
                 .decoder(new JacksonDecoder())
@@ -64,24 +35,13 @@ public final class AdvancedFeignClients {
                         .withGroupKey(HystrixCommandGroupKey.Factory.asKey(service))
                         .andCommandKey(HystrixCommandKey.Factory.asKey(Feign.configKey(type, method)))
                         .andCommandPropertiesDefaults(HystrixCommandProperties.Setter().withExecutionTimeoutEnabled(false)))
-                .target(type, url);
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
-            try {
-                return method.invoke(hystrixClient, args);
-            } catch (InvocationTargetException e) {
-                Throwable thrown = e.getCause();
-                throw thrown.getCause() instanceof BizException ? thrown.getCause() : thrown;
-            }
-        }));
+                .target(type, System.getProperty(service + ".url"));
     }
 
-    /**
-     * 先找接口上的注解，再依次找所在包及上级包 package-info 上的注解
-     */
+    /** 接口上可用的注解，否则所在包或最近的上级包 package-info 上的注解 */
     private static <A extends Annotation> A find(Class<?> type, Class<A> annotationType, Predicate<A> usable) {
         A found = type.getAnnotation(annotationType);
-        String pkg = type.getName();
-        while ((found == null || !usable.test(found)) && pkg.lastIndexOf('.') > 0) {
+        for (String pkg = type.getName(); (found == null || !usable.test(found)) && pkg.lastIndexOf('.') > 0; ) {
             pkg = pkg.substring(0, pkg.lastIndexOf('.'));
             try {
                 found = Class.forName(pkg + ".package-info", false, type.getClassLoader()).getAnnotation(annotationType);
@@ -89,37 +49,28 @@ public final class AdvancedFeignClients {
                 found = null;
             }
         }
-        return found != null && usable.test(found) ? found : null;
+        return found;
     }
 
-    /**
-     * 错误应答 {"code","message"} 变为 BizException；包在 HystrixBadRequestException 里，不计入熔断也不走降级
-     */
+    /** 错误应答 {"code","message"} 变为 BizException，其余按 Feign 的处理 */
     private static Exception decodeError(String methodKey, Response response) {
-        byte[] body = new byte[0];
+        FeignException error = FeignException.errorStatus(methodKey, response);
         try {
-            body = response.body() == null ? body : Util.toByteArray(response.body().asInputStream());
-            JsonNode error = MAPPER.readTree(body);
-            if (error != null && error.hasNonNull("code")) {
-                BizException bizException = new BizException(error.get("code").asText(), error.path("message").asText(null));
-                return new HystrixBadRequestException(bizException.getMessage(), bizException);
+            JsonNode body = new ObjectMapper().readTree(error.content());
+            if (body.hasNonNull("code")) {
+                return new BizException(body.get("code").asText(), body.path("message").asText());
             }
-        } catch (IOException e) {
-            // 不是 JSON 的错误应答交给 Feign 默认处理
+        } catch (IOException | RuntimeException e) {
+            // 不是 JSON 的应答
         }
-        return new ErrorDecoder.Default().decode(methodKey, response.toBuilder().body(body).build());
+        return error;
     }
 
-    /**
-     * 每个方法 POST /{接口名}/{方法名}，全部参数编码为请求体
-     */
     private static final class PostEachMethodContract extends AlwaysEncodeBodyContract {
 
         PostEachMethodContract() {
             registerClassAnnotation(AdvancedFeignClient.class, (annotation, data) -> data.template()
-                    .method(Request.HttpMethod.POST)
-                    .uri("/" + data.targetType().getSimpleName() + "/" + data.method().getName())
-                    .header("Content-Type", "application/json"));
+                    .method(Request.HttpMethod.POST).uri("/" + data.targetType().getSimpleName() + "/" + data.method().getName()));
         }
     }
 }

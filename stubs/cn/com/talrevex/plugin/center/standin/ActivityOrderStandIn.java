@@ -1,74 +1,46 @@
 /*
- * 替身：plugin-center 服务端订单部分的内存实现，服务端无法获取；不持久化，由 PluginCenterServer 注册。
+ * 替身：plugin-center 服务端的订单部分（服务端无法获取），订单存在内存中，状态码为替身自己的。
  */
 package cn.com.talrevex.plugin.center.standin;
 
-import cn.com.talrevex.api.bo.mq.MqDataParam;
-import cn.com.talrevex.api.bo.mq.PluginTakeOrder;
+import cn.com.talrevex.api.bo.mq.*;
 import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.plugin.center.api.dto.ActivityOrderDto;
-import cn.com.talrevex.plugin.center.api.enums.PlaceOrderApiEnum;
-import cn.com.talrevex.plugin.center.api.enums.PluginCenterErrorEnum;
+import cn.com.talrevex.plugin.center.api.enums.*;
 import cn.com.talrevex.plugin.center.api.remoteservice.order.RemoteActivityOrderService;
-import cn.com.talrevex.plugin.center.api.request.IndependentPrizeRequest;
-import cn.com.talrevex.plugin.center.api.request.PlaceOrderRequest;
+import cn.com.talrevex.plugin.center.api.request.*;
 import cn.com.talrevex.plugin.center.api.response.PlaceOrderResponse;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Date;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.function.Predicate;
+import java.text.*;
+import java.util.*;
 import java.util.stream.Collectors;
 
-import static cn.com.talrevex.plugin.center.standin.PluginCenterServer.bizError;
+import static cn.com.talrevex.plugin.center.api.enums.PlaceOrderApiEnum.*;
+import static cn.com.talrevex.plugin.center.api.enums.PluginCenterErrorEnum.*;
+import static cn.com.talrevex.plugin.center.standin.PluginCenterServer.check;
 
-/**
- * 订单按订单号保存在内存中，创建时间与过期时间记在旁边；状态码为替身自己的
- */
 public class ActivityOrderStandIn implements RemoteActivityOrderService {
 
-    public static final int INIT = 0;
-    public static final int PROCESSING = 1;
-    public static final int SUCCESS = 2;
-    public static final int FAIL = 3;
-    public static final int WAIT = 4;
-    public static final int OVERDUE = 5;
-    public static final int NOTIFIED = 6;
+    static final int INIT = 0, PROCESSING = 1, SUCCESS = 2, FAIL = 3, WAIT = 4, OVERDUE = 5, NOTIFIED = 6;
 
-    /**
-     * 订单号 -> 订单
-     */
+    /** 订单号 -> 订单 */
     private final Map<String, ActivityOrderDto> orders = new LinkedHashMap<>();
-    /**
-     * 订单号 -> 创建时间
-     */
-    private final Map<String, Date> createTimes = new LinkedHashMap<>();
-    /**
-     * 订单号 -> 过期时间
-     */
-    private final Map<String, Date> expirationTimes = new LinkedHashMap<>();
-    /**
-     * 订单号计数
-     */
+    /** 订单号 -> 创建时间 */
+    private final Map<String, Date> createTimes = new HashMap<>();
+    /** 订单号 -> 过期时间 */
+    private final Map<String, Date> expirationTimes = new HashMap<>();
+    /** 订单号计数 */
     private long orderCounter;
 
     @Override
     public String createOrder(ActivityOrderDto activityOrderDto) {
-        return create(activityOrderDto, null);
+        return create(activityOrderDto, activityOrderDto.getExchangeStatus() == null ? INIT : activityOrderDto.getExchangeStatus(), null);
     }
 
-    private String create(ActivityOrderDto order, Date expirationTime) {
+    private String create(ActivityOrderDto order, int exchangeStatus, Date expirationTime) {
         String orderNum = String.valueOf(++orderCounter);
         order.setOrderNum(orderNum);
-        if (order.getExchangeStatus() == null) {
-            order.setExchangeStatus(INIT);
-        }
+        order.setExchangeStatus(exchangeStatus);
         orders.put(orderNum, order);
         createTimes.put(orderNum, new Date());
         expirationTimes.put(orderNum, expirationTime);
@@ -77,13 +49,8 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
 
     @Override
     public String createOrderAndTakePrizeApi(MqDataParam mqDataParam) throws BizException {
-        check(mqDataParam.getConsumerId() == null, PluginCenterErrorEnum.CODE_2005002005);
-        ActivityOrderDto order = new ActivityOrderDto();
-        order.setConsumerId(mqDataParam.getConsumerId());
-        order.setAppId(mqDataParam.getAppId());
-        order.setTalrevexActivityId(mqDataParam.getActivityId());
-        order.setExchangeStatus(SUCCESS);
-        return create(order, null);
+        check(mqDataParam.getConsumerId() == null, CODE_2005002005);
+        return create(newOrder(mqDataParam.getAppId(), mqDataParam.getConsumerId(), null, mqDataParam.getActivityId(), null), SUCCESS, null);
     }
 
     @Override
@@ -93,49 +60,40 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
 
     @Override
     public PlaceOrderResponse placeOrder(PlaceOrderRequest request) throws BizException {
-        check(request == null, PluginCenterErrorEnum.CODE_2005002006);
+        check(request == null, CODE_2005002006);
         PlaceOrderApiEnum apiType = request.getApiType();
-        check(apiType == null, PluginCenterErrorEnum.CODE_2005002013);
+        check(apiType == null, CODE_2005002013);
         checkUser(request.getPartnerUserId(), request.getAppId(), request.getConsumerId());
-        check(isBlank(request.getActivityType()), PluginCenterErrorEnum.CODE_2005002004);
-        boolean byActivity = apiType == PlaceOrderApiEnum.PLACE_ACTIVITY || apiType == PlaceOrderApiEnum.PLACE_ACTIVITY_STANDBY;
-        check(byActivity && request.getActivityId() == null, PluginCenterErrorEnum.CODE_2005002003);
-        check(apiType == PlaceOrderApiEnum.PLACE_ITEM && request.getItemId() == null, PluginCenterErrorEnum.CODE_2005002008);
-        check(apiType == PlaceOrderApiEnum.PLACE_CREDITS && (request.getCredits() == null || request.getCredits() <= 0),
-                PluginCenterErrorEnum.CODE_2005002011);
+        check(isBlank(request.getActivityType()), CODE_2005002004);
+        check((apiType == PLACE_ACTIVITY || apiType == PLACE_ACTIVITY_STANDBY) && request.getActivityId() == null, CODE_2005002003);
+        check(apiType == PLACE_ITEM && request.getItemId() == null, CODE_2005002008);
+        check(apiType == PLACE_CREDITS && (request.getCredits() == null || request.getCredits() <= 0), CODE_2005002011);
         ActivityOrderDto order = newOrder(request.getAppId(), request.getConsumerId(), request.getPartnerUserId(),
                 request.getActivityId(), request.getActivityType());
         order.setItemId(request.getItemId());
         order.setAddCredits(request.getCredits());
-        return response(create(order, request.getExpirationTime()), order);
+        return response(create(order, INIT, request.getExpirationTime()), order);
     }
 
     @Override
     public PlaceOrderResponse takePrize(IndependentPrizeRequest request) throws BizException {
-        check(request == null, PluginCenterErrorEnum.CODE_2005002006);
+        check(request == null, CODE_2005002006);
         checkUser(request.getPartnerUserId(), request.getAppId(), request.getConsumerId());
-        check(isBlank(request.getPrizeType()), PluginCenterErrorEnum.CODE_2005002007);
-        check(isBlank(request.getPrizeName()), PluginCenterErrorEnum.CODE_2005002010);
-        check(isBlank(request.getFacePrice()), PluginCenterErrorEnum.CODE_2005002009);
+        check(isBlank(request.getPrizeType()), CODE_2005002007);
+        check(isBlank(request.getPrizeName()), CODE_2005002010);
+        check(isBlank(request.getFacePrice()), CODE_2005002009);
         ActivityOrderDto order = newOrder(request.getAppId(), request.getConsumerId(), request.getPartnerUserId(),
                 request.getActivityId(), request.getActivityType());
         order.setActivityOptionType(request.getPrizeType());
         order.setActivityOptionName(request.getPrizeName());
         order.setFacePrice(request.getFacePrice());
-        order.setExchangeStatus(SUCCESS);
-        return response(create(order, null), order);
+        return response(create(order, SUCCESS, null), order);
     }
 
     private static void checkUser(String partnerUserId, Long appId, Long consumerId) throws BizException {
-        check(isBlank(partnerUserId), PluginCenterErrorEnum.CODE_2005002001);
-        check(appId == null, PluginCenterErrorEnum.CODE_2005002002);
-        check(consumerId == null, PluginCenterErrorEnum.CODE_2005002005);
-    }
-
-    private static void check(boolean failed, PluginCenterErrorEnum error) throws BizException {
-        if (failed) {
-            throw bizError(error);
-        }
+        check(isBlank(partnerUserId), CODE_2005002001);
+        check(appId == null, CODE_2005002002);
+        check(consumerId == null, CODE_2005002005);
     }
 
     private static boolean isBlank(String text) {
@@ -172,21 +130,15 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
 
     @Override
     public List<String> findByExpirationTime(String startTime, String endTime) {
-        Date start = parse(startTime);
-        Date end = parse(endTime);
-        return select(order -> within(expirationTimes.get(order.getOrderNum()), start, end))
-                .stream().map(ActivityOrderDto::getOrderNum).collect(Collectors.toList());
+        return orders.keySet().stream().filter(orderNum -> within(expirationTimes.get(orderNum), parse(startTime), parse(endTime)))
+                .collect(Collectors.toList());
     }
 
     @Override
     public List<ActivityOrderDto> listConsumerTalrevexActivityByDateForAtour(Long consumerId, Long activityId, String appKey, Date startDate, Date endDate) {
-        return select(order -> Objects.equals(order.getConsumerId(), consumerId)
+        return orders.values().stream().filter(order -> Objects.equals(order.getConsumerId(), consumerId)
                 && Objects.equals(order.getTalrevexActivityId(), activityId)
-                && within(createTimes.get(order.getOrderNum()), startDate, endDate));
-    }
-
-    private List<ActivityOrderDto> select(Predicate<ActivityOrderDto> filter) {
-        return orders.values().stream().filter(filter).collect(Collectors.toCollection(ArrayList::new));
+                && within(createTimes.get(order.getOrderNum()), startDate, endDate)).collect(Collectors.toList());
     }
 
     private static boolean within(Date time, Date start, Date end) {
@@ -197,7 +149,7 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
         try {
             return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(time);
         } catch (ParseException e) {
-            throw new IllegalArgumentException("time is not yyyy-MM-dd HH:mm:ss: " + time, e);
+            throw new IllegalArgumentException(e);
         }
     }
 
@@ -249,9 +201,7 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
         return move(orderNum, SUCCESS, PROCESSING, WAIT);
     }
 
-    /**
-     * 订单处于 from 之一时改为 to
-     */
+    /** 兑换状态为 from 之一时改为 to */
     private boolean move(String orderNum, int to, Integer... from) {
         ActivityOrderDto order = orders.get(orderNum);
         boolean moved = order != null && Arrays.asList(from).contains(order.getExchangeStatus());

@@ -1,43 +1,25 @@
 /*
- * 替身：plugin-center 服务端的 HTTP 入口，服务端无法获取；用 JDK HttpServer 把请求交给内存替身。
+ * 替身：plugin-center 服务端的 HTTP 入口（服务端无法获取）。JDK HttpServer 应答 POST /{接口名}/{方法名}：参数按方法的
+ * 参数类型转换后调用内存替身，异常应答 500 {"code","message"}；请求在一个线程上依次处理，替身无需加锁。
  */
 package cn.com.talrevex.plugin.center.standin;
 
 import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.plugin.center.api.enums.PluginCenterErrorEnum;
-import com.fasterxml.jackson.databind.DeserializationFeature;
-import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.ObjectMapper;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.fasterxml.jackson.databind.*;
+import com.sun.net.httpserver.*;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Type;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.lang.reflect.*;
+import java.net.*;
+import java.util.*;
 
-/**
- * 应答 POST /{接口名}/{方法名}：请求体 JSON 数组的每个元素按方法的参数类型转换后调用替身，结果写成 JSON；
- * BizException 应答 500 {"code","message"}。请求在同一个线程上依次处理，替身无需加锁
- */
 public final class PluginCenterServer {
 
-    private static final ObjectMapper MAPPER = new ObjectMapper()
-            .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
-
-    private PluginCenterServer() {
-    }
+    private static final ObjectMapper MAPPER = new ObjectMapper();
 
     public static void main(String[] args) throws IOException {
-        HttpServer server = start(Integer.parseInt(args[0]));
-        System.out.println("plugin-center stand-in on http://localhost:" + server.getAddress().getPort());
+        System.out.println("plugin-center stand-in on http://localhost:" + start(Integer.parseInt(args[0])).getAddress().getPort());
     }
 
     /**
@@ -45,65 +27,47 @@ public final class PluginCenterServer {
      */
     public static HttpServer start(int port) throws IOException {
         ActivityOrderStandIn orders = new ActivityOrderStandIn();
+        ActivityPluginBackendStandIn plugins = new ActivityPluginBackendStandIn();
         Map<String, Object> standIns = new HashMap<>();
-        for (Object standIn : Arrays.asList(orders)) {
+        for (Object standIn : Arrays.asList(orders, plugins, new ActivityPluginStandIn(plugins))) {
             standIns.put(standIn.getClass().getInterfaces()[0].getSimpleName(), standIn);
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                answer(exchange, standIns);
-            } finally {
-                exchange.close();
-            }
-        });
+        server.createContext("/", exchange -> answer(exchange, standIns));
         server.start();
         return server;
     }
 
-    static BizException bizError(PluginCenterErrorEnum error) {
-        return new BizException(error.getCode(), error.getMsg());
+    static void check(boolean failed, PluginCenterErrorEnum error) throws BizException {
+        if (failed) {
+            throw new BizException(error.getCode(), error.getMsg());
+        }
     }
 
     private static void answer(HttpExchange exchange, Map<String, Object> standIns) throws IOException {
         String[] path = exchange.getRequestURI().getPath().split("/");
-        Object standIn = path.length == 3 ? standIns.get(path[1]) : null;
-        Method method = standIn == null ? null : Arrays.stream(standIn.getClass().getInterfaces()[0].getMethods())
-                .filter(candidate -> candidate.getName().equals(path[2])).findFirst().orElse(null);
-        if (method == null || !"POST".equals(exchange.getRequestMethod())) {
-            write(exchange, 404, error(null, "no such method: " + exchange.getRequestURI().getPath()));
-            return;
-        }
+        Object standIn = standIns.get(path.length == 3 ? path[1] : "");
+        int status = 200;
+        Object result;
         try {
+            Method method = Arrays.stream(standIn.getClass().getInterfaces()[0].getMethods())
+                    .filter(candidate -> candidate.getName().equals(path[2])).findFirst().get();
             JsonNode body = MAPPER.readTree(exchange.getRequestBody());
             Type[] types = method.getGenericParameterTypes();
             Object[] args = new Object[types.length];
             for (int i = 0; i < types.length; i++) {
                 args[i] = MAPPER.convertValue(body.get(i), MAPPER.constructType(types[i]));
             }
-            write(exchange, 200, method.invoke(standIn, args));
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            boolean biz = cause instanceof BizException;
-            write(exchange, 500, error(biz ? ((BizException) cause).getCode() : null, biz ? cause.getMessage() : String.valueOf(cause)));
-        } catch (IllegalAccessException | RuntimeException e) {
-            write(exchange, 400, error(null, String.valueOf(e)));
+            result = method.invoke(standIn, args);
+        } catch (Exception e) {
+            Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+            String code = cause instanceof BizException ? ((BizException) cause).getCode() : null;
+            result = MAPPER.createObjectNode().put("code", code).put("message", code == null ? cause.toString() : cause.getMessage());
+            status = 500;
         }
-    }
-
-    private static Map<String, String> error(String code, String message) {
-        Map<String, String> error = new LinkedHashMap<>();
-        error.put("code", code);
-        error.put("message", message);
-        return error;
-    }
-
-    private static void write(HttpExchange exchange, int status, Object value) throws IOException {
-        byte[] bytes = MAPPER.writeValueAsBytes(value);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+        byte[] bytes = MAPPER.writeValueAsBytes(result);
         exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 }

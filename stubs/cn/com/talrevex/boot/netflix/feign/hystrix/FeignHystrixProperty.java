@@ -3,10 +3,7 @@
  */
 package cn.com.talrevex.boot.netflix.feign.hystrix;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 /**
  * 服务的 Hystrix 线程池属性，如 coreSize

@@ -8,51 +8,29 @@ import java.util.Date;
  */
 public class ActivityPluginDto implements Serializable {
 
-    private static final long serialVersionUID = 5302009512475251218L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 插件id
-     */
+    /** 插件id */
     private Long id;
-    /**
-     * 活动id
-     */
+    /** 活动id */
     private Long activityId;
-    /**
-     * 插件名称
-     */
+    /** 插件名称 */
     private String name;
-    /**
-     * 状态：1 打开，0 关闭
-     */
+    /** 状态：1 打开，0 关闭 */
     private Integer status;
-    /**
-     * 消耗限制
-     */
+    /** 消耗限制 */
     private Integer consumeLimit;
-    /**
-     * 限次数量，限次完成后为NULL
-     */
+    /** 限次数量，限次完成后为NULL */
     private Long limitCount;
-    /**
-     * 自动开启时间
-     */
+    /** 自动开启时间 */
     private Date autoOnDate;
-    /**
-     * 自动关闭时间
-     */
+    /** 自动关闭时间 */
     private Date autoOffDate;
-    /**
-     * 支持的引擎类型
-     */
+    /** 支持的引擎类型 */
     private Integer supportEngineType;
-    /**
-     * 支持的流程类型
-     */
+    /** 支持的流程类型 */
     private Integer supportFlowType;
-    /**
-     * 开发者id
-     */
+    /** 开发者id */
     private Long devId;
 
     public Long getId() {

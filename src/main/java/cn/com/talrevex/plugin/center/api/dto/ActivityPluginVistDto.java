@@ -7,15 +7,11 @@ import java.io.Serializable;
  */
 public class ActivityPluginVistDto implements Serializable {
 
-    private static final long serialVersionUID = 3726725928675848968L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 插件id
-     */
+    /** 插件id */
     private Long id;
-    /**
-     * 插件名称
-     */
+    /** 插件名称 */
     private String name;
 
     public Long getId() {

@@ -1,7 +1,7 @@
 package cn.com.talrevex.plugin.center.api.enums;
 
 /**
- * 首页弹层的时间段，起始小时包含，结束小时不包含
+ * 首页弹层的时间段
  */
 public enum PopupTimeAreaEnum {
 
@@ -10,15 +10,9 @@ public enum PopupTimeAreaEnum {
     EVENING("晚上", 18, 24);
 
     private String desc;
-
-    /**
-     * 起始小时（包含）
-     */
+    /** 起始小时（包含） */
     private int startHour;
-
-    /**
-     * 结束小时（不包含）
-     */
+    /** 结束小时（不包含） */
     private int endHour;
 
     PopupTimeAreaEnum(String desc, int startHour, int endHour) {
@@ -28,9 +22,7 @@ public enum PopupTimeAreaEnum {
     }
 
     /**
-     * 根据小时获取时间段
-     * @param hour 0-23
-     * @return 时间段，不在 0-23 内返回null
+     * 根据小时（0-23）获取时间段，其余返回null
      */
     public static PopupTimeAreaEnum getByHour(int hour) {
         for (PopupTimeAreaEnum area : values()) {

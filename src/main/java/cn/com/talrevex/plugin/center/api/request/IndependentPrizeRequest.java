@@ -7,39 +7,23 @@ import java.io.Serializable;
  */
 public class IndependentPrizeRequest implements Serializable {
 
-    private static final long serialVersionUID = 3573245246403580288L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 应用id
-     */
+    /** 应用id */
     private Long appId;
-    /**
-     * 兑吧用户ID
-     */
+    /** 兑吧用户ID */
     private Long consumerId;
-    /**
-     * 开发者用户id
-     */
+    /** 开发者用户id */
     private String partnerUserId;
-    /**
-     * 活动id
-     */
+    /** 活动id */
     private Long activityId;
-    /**
-     * 活动类型
-     */
+    /** 活动类型 */
     private String activityType;
-    /**
-     * 奖品类型
-     */
+    /** 奖品类型 */
     private String prizeType;
-    /**
-     * 奖品名称
-     */
+    /** 奖品名称 */
     private String prizeName;
-    /**
-     * 商品面值
-     */
+    /** 商品面值 */
     private String facePrice;
 
     public Long getAppId() {

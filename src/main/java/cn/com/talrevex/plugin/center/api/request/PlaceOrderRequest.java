@@ -10,43 +10,25 @@ import java.util.Date;
  */
 public class PlaceOrderRequest implements Serializable {
 
-    private static final long serialVersionUID = 592943678383658885L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 对外类型
-     */
+    /** 对外类型 */
     private PlaceOrderApiEnum apiType;
-    /**
-     * 应用id
-     */
+    /** 应用id */
     private Long appId;
-    /**
-     * 兑吧用户ID
-     */
+    /** 兑吧用户ID */
     private Long consumerId;
-    /**
-     * 开发者用户id
-     */
+    /** 开发者用户id */
     private String partnerUserId;
-    /**
-     * 活动id
-     */
+    /** 活动id */
     private Long activityId;
-    /**
-     * 活动类型
-     */
+    /** 活动类型 */
     private String activityType;
-    /**
-     * 商品id
-     */
+    /** 商品id */
     private Long itemId;
-    /**
-     * 积分面值
-     */
+    /** 积分面值 */
     private Long credits;
-    /**
-     * 过期时间
-     */
+    /** 过期时间 */
     private Date expirationTime;
 
     public PlaceOrderApiEnum getApiType() {

@@ -7,19 +7,13 @@ import java.io.Serializable;
  */
 public class CreditsPluginAnswerResponse implements Serializable {
 
-    private static final long serialVersionUID = 8313609602056432275L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 订单号
-     */
+    /** 订单号 */
     private String orderNum;
-    /**
-     * 消耗的积分
-     */
+    /** 消耗的积分 */
     private Long consumeCredits;
-    /**
-     * 奖励的积分
-     */
+    /** 奖励的积分 */
     private Long addCredits;
 
     public String getOrderNum() {

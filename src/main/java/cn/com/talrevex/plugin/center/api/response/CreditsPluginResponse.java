@@ -7,19 +7,13 @@ import java.io.Serializable;
  */
 public class CreditsPluginResponse implements Serializable {
 
-    private static final long serialVersionUID = 734095755034967048L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 是否成功
-     */
+    /** 是否成功 */
     private Boolean success;
-    /**
-     * 订单号
-     */
+    /** 订单号 */
     private String orderNum;
-    /**
-     * 失败原因
-     */
+    /** 失败原因 */
     private String message;
 
     public Boolean getSuccess() {

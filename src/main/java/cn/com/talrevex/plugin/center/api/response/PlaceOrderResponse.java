@@ -9,15 +9,11 @@ import java.io.Serializable;
  */
 public class PlaceOrderResponse implements Serializable {
 
-    private static final long serialVersionUID = 6994653839304179149L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 订单号
-     */
+    /** 订单号 */
     private String orderNum;
-    /**
-     * 订单信息
-     */
+    /** 订单信息 */
     private ActivityOrderDto activityOrderDto;
 
     public String getOrderNum() {

@@ -7,15 +7,11 @@ import java.io.Serializable;
  */
 public class AddCreditsRequest implements Serializable {
 
-    private static final long serialVersionUID = 460977713257234085L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 订单号
-     */
+    /** 订单号 */
     private String orderNum;
-    /**
-     * 发放的积分
-     */
+    /** 发放的积分 */
     private Long credits;
 
     public String getOrderNum() {

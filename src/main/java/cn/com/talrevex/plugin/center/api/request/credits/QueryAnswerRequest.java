@@ -7,15 +7,11 @@ import java.io.Serializable;
  */
 public class QueryAnswerRequest implements Serializable {
 
-    private static final long serialVersionUID = 7520631957235548278L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 兑吧用户ID
-     */
+    /** 兑吧用户ID */
     private Long consumerId;
-    /**
-     * 订单号
-     */
+    /** 订单号 */
     private String orderNum;
 
     public Long getConsumerId() {

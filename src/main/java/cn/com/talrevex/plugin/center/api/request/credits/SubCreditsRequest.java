@@ -7,23 +7,15 @@ import java.io.Serializable;
  */
 public class SubCreditsRequest implements Serializable {
 
-    private static final long serialVersionUID = 8429068380342891907L;
+    private static final long serialVersionUID = 1L;
 
-    /**
-     * 应用id
-     */
+    /** 应用id */
     private Long appId;
-    /**
-     * 兑吧用户ID
-     */
+    /** 兑吧用户ID */
     private Long consumerId;
-    /**
-     * 活动id
-     */
+    /** 活动id */
     private Long activityId;
-    /**
-     * 扣除的积分
-     */
+    /** 扣除的积分 */
     private Long credits;
 
     public Long getAppId() {
