@@ -130,8 +130,8 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
 
     @Override
     public List<String> findByExpirationTime(String startTime, String endTime) {
-        return orders.keySet().stream().filter(orderNum -> within(expirationTimes.get(orderNum), parse(startTime), parse(endTime)))
-                .collect(Collectors.toList());
+        Date start = parse(startTime), end = parse(endTime);
+        return orders.keySet().stream().filter(orderNum -> within(expirationTimes.get(orderNum), start, end)).collect(Collectors.toList());
     }
 
     @Override
