@@ -8,7 +8,6 @@ import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.boot.netflix.feign.hystrix.FeignHystrixProperty;
 import com.fasterxml.jackson.databind.*;
 import com.netflix.config.ConfigurationManager;
-import com.netflix.hystrix.*;
 import feign.*;
 import feign.hystrix.HystrixFeign;
 import feign.jackson.*;
@@ -23,6 +22,7 @@ public final class AdvancedFeignClients {
         AdvancedFeignClient client = find(type, AdvancedFeignClient.class, found -> !found.value().isEmpty());
         String service = client.value();
         FeignHystrixProperty property = find(type, FeignHystrixProperty.class, found -> true);
+        ConfigurationManager.getConfigInstance().setProperty("hystrix.command.default.execution.timeout.enabled", false);
         if (property != null) {
             ConfigurationManager.getConfigInstance().setProperty("hystrix.threadpool." + service + "." + property.name(), property.value());
         }
@@ -31,11 +31,7 @@ public final class AdvancedFeignClients {
                 .encoder(new JacksonEncoder())
                 .decoder(new JacksonDecoder())
                 .errorDecoder(AdvancedFeignClients::decodeError)
-                .setterFactory((target, method) -> HystrixCommand.Setter
-                        .withGroupKey(HystrixCommandGroupKey.Factory.asKey(service))
-                        .andCommandKey(HystrixCommandKey.Factory.asKey(Feign.configKey(type, method)))
-                        .andCommandPropertiesDefaults(HystrixCommandProperties.Setter().withExecutionTimeoutEnabled(false)))
-                .target(type, System.getProperty(service + ".url"));
+                .target(new Target.HardCodedTarget<>(type, service, System.getProperty(service + ".url")));
     }
 
     /** 接口上可用的注解，否则所在包或最近的上级包 package-info 上的注解 */

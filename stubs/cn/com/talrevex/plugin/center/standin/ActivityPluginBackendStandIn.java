@@ -131,7 +131,7 @@ public class ActivityPluginBackendStandIn implements RemoteActivityPluginBackend
         return plugins.values().stream().filter(filter).collect(Collectors.toList());
     }
 
-    private Integer update(Long pluginId, Consumer<ActivityPluginDto> change) {
+    Integer update(Long pluginId, Consumer<ActivityPluginDto> change) {
         ActivityPluginDto plugin = plugins.get(pluginId);
         if (plugin != null) {
             change.accept(plugin);

@@ -41,12 +41,7 @@ public class ActivityPluginStandIn implements RemoteActivityPluginService {
 
     @Override
     public Integer updateActivityPluginInfo(Long pluginId, Integer consumeLimit) {
-        ActivityPluginDto plugin = backend.findById(pluginId);
-        if (plugin == null) {
-            return 0;
-        }
-        plugin.setConsumeLimit(consumeLimit);
-        return backend.updateActivityPluginInfo(plugin);
+        return backend.update(pluginId, plugin -> plugin.setConsumeLimit(consumeLimit));
     }
 
     @Override
