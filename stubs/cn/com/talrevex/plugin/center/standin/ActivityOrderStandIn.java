@@ -6,7 +6,6 @@ package cn.com.talrevex.plugin.center.standin;
 import cn.com.talrevex.api.bo.mq.*;
 import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.plugin.center.api.dto.ActivityOrderDto;
-import cn.com.talrevex.plugin.center.api.enums.*;
 import cn.com.talrevex.plugin.center.api.remoteservice.order.RemoteActivityOrderService;
 import cn.com.talrevex.plugin.center.api.request.*;
 import cn.com.talrevex.plugin.center.api.response.PlaceOrderResponse;
@@ -15,7 +14,6 @@ import java.text.*;
 import java.util.*;
 import java.util.stream.Collectors;
 
-import static cn.com.talrevex.plugin.center.api.enums.PlaceOrderApiEnum.*;
 import static cn.com.talrevex.plugin.center.api.enums.PluginCenterErrorEnum.*;
 import static cn.com.talrevex.plugin.center.standin.PluginCenterServer.check;
 
@@ -61,43 +59,24 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
     @Override
     public PlaceOrderResponse placeOrder(PlaceOrderRequest request) throws BizException {
         check(request == null, CODE_2005002006);
-        PlaceOrderApiEnum apiType = request.getApiType();
-        check(apiType == null, CODE_2005002013);
-        checkUser(request.getPartnerUserId(), request.getAppId(), request.getConsumerId());
-        check(isBlank(request.getActivityType()), CODE_2005002004);
-        check((apiType == PLACE_ACTIVITY || apiType == PLACE_ACTIVITY_STANDBY) && request.getActivityId() == null, CODE_2005002003);
-        check(apiType == PLACE_ITEM && request.getItemId() == null, CODE_2005002008);
-        check(apiType == PLACE_CREDITS && (request.getCredits() == null || request.getCredits() <= 0), CODE_2005002011);
+        check(request.getConsumerId() == null, CODE_2005002005);
         ActivityOrderDto order = newOrder(request.getAppId(), request.getConsumerId(), request.getPartnerUserId(),
                 request.getActivityId(), request.getActivityType());
         order.setItemId(request.getItemId());
         order.setAddCredits(request.getCredits());
-        return response(create(order, INIT, request.getExpirationTime()), order);
+        return response(create(order, INIT, request.getExpirationTime()));
     }
 
     @Override
     public PlaceOrderResponse takePrize(IndependentPrizeRequest request) throws BizException {
         check(request == null, CODE_2005002006);
-        checkUser(request.getPartnerUserId(), request.getAppId(), request.getConsumerId());
-        check(isBlank(request.getPrizeType()), CODE_2005002007);
-        check(isBlank(request.getPrizeName()), CODE_2005002010);
-        check(isBlank(request.getFacePrice()), CODE_2005002009);
+        check(request.getConsumerId() == null, CODE_2005002005);
         ActivityOrderDto order = newOrder(request.getAppId(), request.getConsumerId(), request.getPartnerUserId(),
                 request.getActivityId(), request.getActivityType());
         order.setActivityOptionType(request.getPrizeType());
         order.setActivityOptionName(request.getPrizeName());
         order.setFacePrice(request.getFacePrice());
-        return response(create(order, SUCCESS, null), order);
-    }
-
-    private static void checkUser(String partnerUserId, Long appId, Long consumerId) throws BizException {
-        check(isBlank(partnerUserId), CODE_2005002001);
-        check(appId == null, CODE_2005002002);
-        check(consumerId == null, CODE_2005002005);
-    }
-
-    private static boolean isBlank(String text) {
-        return text == null || text.trim().isEmpty();
+        return response(create(order, SUCCESS, null));
     }
 
     private static ActivityOrderDto newOrder(Long appId, Long consumerId, String partnerUserId, Long activityId, String activityType) {
@@ -110,10 +89,9 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
         return order;
     }
 
-    private static PlaceOrderResponse response(String orderNum, ActivityOrderDto order) {
+    private static PlaceOrderResponse response(String orderNum) {
         PlaceOrderResponse response = new PlaceOrderResponse();
         response.setOrderNum(orderNum);
-        response.setActivityOrderDto(order);
         return response;
     }
 

@@ -31,8 +31,6 @@ public class PluginCenterExample {
         request.setApiType(PlaceOrderApiEnum.PLACE_CREDITS);
         request.setAppId(1L);
         request.setConsumerId(1001L);
-        request.setPartnerUserId("user-1001");
-        request.setActivityType("plugin");
         request.setCredits(100L);
         String orderNum = orders.placeOrder(request).getOrderNum();
         System.out.println("order number: " + orderNum);

@@ -1,7 +1,5 @@
 package cn.com.talrevex.plugin.center.api.response;
 
-import cn.com.talrevex.plugin.center.api.dto.ActivityOrderDto;
-
 import java.io.Serializable;
 
 /**
@@ -13,8 +11,6 @@ public class PlaceOrderResponse implements Serializable {
 
     /** 订单号 */
     private String orderNum;
-    /** 订单信息 */
-    private ActivityOrderDto activityOrderDto;
 
     public String getOrderNum() {
         return orderNum;
@@ -22,13 +18,5 @@ public class PlaceOrderResponse implements Serializable {
 
     public void setOrderNum(String orderNum) {
         this.orderNum = orderNum;
-    }
-
-    public ActivityOrderDto getActivityOrderDto() {
-        return activityOrderDto;
-    }
-
-    public void setActivityOrderDto(ActivityOrderDto activityOrderDto) {
-        this.activityOrderDto = activityOrderDto;
     }
 }

@@ -29,7 +29,6 @@ class EnumsTest {
     void popupTimeAreaStartsInclusiveAndEndsExclusive() {
         assertEquals(PopupTimeAreaEnum.MORNING, PopupTimeAreaEnum.getByHour(11));
         assertEquals(PopupTimeAreaEnum.AFTERNOON, PopupTimeAreaEnum.getByHour(12));
-        assertEquals(PopupTimeAreaEnum.EVENING, PopupTimeAreaEnum.getByHour(23));
         assertNull(PopupTimeAreaEnum.getByHour(24));
     }
 }

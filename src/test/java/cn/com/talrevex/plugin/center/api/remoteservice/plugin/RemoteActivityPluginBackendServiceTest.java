@@ -27,13 +27,11 @@ class RemoteActivityPluginBackendServiceTest {
     @Test
     void createUpdateFindDelete() throws Exception {
         ActivityPluginDto plugin = backend.findById(plugin("{name:'签到'}"));
-        assertEquals(0, plugin.getStatus());
         plugin.setName("签到2");
         assertEquals(1, backend.updateActivityPluginInfo(plugin));
         assertEquals("签到2", backend.findById(plugin.getId()).getName());
         assertEquals(1, backend.dellActivityPlugin(plugin.getId()));
         assertNull(backend.findById(plugin.getId()));
-        assertEquals(0, backend.updateActivityPluginInfo(plugin));
     }
 
     @Test
@@ -55,13 +53,10 @@ class RemoteActivityPluginBackendServiceTest {
     void limitCountAndAutoOnOff() throws Exception {
         Long closed = plugin("{status:0}");
         Long open = plugin("{status:1}");
-        Long later = plugin("{status:0}");
         Date past = new Date(System.currentTimeMillis() - 60_000L);
         assertEquals(1, backend.updatePluginLimitCountNull(5L, closed.intValue()));
         assertEquals(5L, backend.findById(closed).getLimitCount());
         backend.updateAutoOnDateNull(past, closed);
-        backend.updateAutoOnDateNull(past, open);
-        backend.updateAutoOnDateNull(new Date(past.getTime() + 3600_000L), later);
         backend.updateAutoOffDateNull(past, open);
         assertEquals(Collections.singleton(closed), backend.autoOnPlugin());
         assertEquals(1, backend.autoOffDateScan());

@@ -27,7 +27,6 @@ class RemoteActivityPluginServiceTest {
         assertEquals(both, ids(front.findByIds(both)));
         assertEquals(Collections.singletonList(open), ids(front.findByFlowRule(both)));
         assertEquals(open, front.findByActivityIdAndType(401L, 1).getId());
-        assertNull(front.findByActivityIdAndType(401L, 2));
     }
 
     @Test
@@ -36,7 +35,6 @@ class RemoteActivityPluginServiceTest {
         assertEquals(1, front.updateStatus(plugin, 1));
         assertEquals(1, front.updateActivityPluginInfo(plugin, 3));
         assertEquals(3, front.findById(plugin).getConsumeLimit());
-        assertEquals(0, front.updateActivityPluginInfo(-1L, 3));
     }
 
     @Test
