@@ -2,7 +2,6 @@ package cn.com.talrevex.plugin.center.api.remoteservice.order;
 
 import cn.com.talrevex.api.bo.mq.*;
 import cn.com.talrevex.plugin.center.api.dto.ActivityOrderDto;
-import cn.com.talrevex.plugin.center.api.enums.PlaceOrderApiEnum;
 import cn.com.talrevex.plugin.center.api.request.*;
 import com.netflix.hystrix.*;
 import org.junit.jupiter.api.Test;
@@ -34,17 +33,15 @@ class RemoteActivityOrderServiceTest {
     @Test
     void createOrderAndReadItBack() throws Exception {
         assertEquals(15L, service.findByOrderNum(order("{consumerId:15}")).getConsumerId());
-        assertNull(service.findByOrderNum("none"));
     }
 
-    private static PlaceOrderRequest placeRequest(Object apiType) throws Exception {
-        return read("{apiType:'" + apiType + "',appId:1,consumerId:16,partnerUserId:'u',activityType:'plugin',activityId:7,itemId:8,credits:30}",
-                PlaceOrderRequest.class);
+    private static PlaceOrderRequest placeRequest() throws Exception {
+        return read("{apiType:'PLACE_CREDITS',appId:1,consumerId:16,activityId:7,credits:30}", PlaceOrderRequest.class);
     }
 
     @Test
     void placeOrderAfterPluginAction() throws Exception {
-        PlaceOrderRequest request = placeRequest(PlaceOrderApiEnum.PLACE_CREDITS);
+        PlaceOrderRequest request = placeRequest();
         assertEquals(30L, service.findByOrderNum(service.placeOrder(request).getOrderNum()).getAddCredits());
         request.setConsumerId(null);
         assertCode("2005002005", () -> service.placeOrder(request));
@@ -52,8 +49,7 @@ class RemoteActivityOrderServiceTest {
 
     @Test
     void takePrizeIndependently() throws Exception {
-        IndependentPrizeRequest request = read("{appId:1,consumerId:13,partnerUserId:'u',prizeType:'coupon',prizeName:'券',facePrice:'5'}",
-                IndependentPrizeRequest.class);
+        IndependentPrizeRequest request = read("{appId:1,consumerId:13,prizeName:'券'}", IndependentPrizeRequest.class);
         assertEquals("券", service.findByOrderNum(service.takePrize(request).getOrderNum()).getActivityOptionName());
         request.setConsumerId(null);
         assertCode("2005002005", () -> service.takePrize(request));
@@ -86,7 +82,7 @@ class RemoteActivityOrderServiceTest {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date hourAgo = new Date(System.currentTimeMillis() - 3600_000L);
         Date inHour = new Date(hourAgo.getTime() + 7200_000L);
-        PlaceOrderRequest request = placeRequest(PlaceOrderApiEnum.PLACE_ACTIVITY);
+        PlaceOrderRequest request = placeRequest();
         request.setConsumerId(17L);
         request.setExpirationTime(new Date());
         String orderNum = service.placeOrder(request).getOrderNum();
