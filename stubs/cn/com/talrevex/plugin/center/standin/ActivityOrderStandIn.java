@@ -1,5 +1,5 @@
 /*
- * 替身：plugin-center 服务端的订单部分（服务端无法获取），订单存在内存中，状态码为替身自己的。
+ * 替身：plugin-center 服务端的订单与积分插件部分（服务端无法获取），积分插件的记录即订单；订单存在内存中，状态码为替身自己的。
  */
 package cn.com.talrevex.plugin.center.standin;
 
@@ -7,8 +7,10 @@ import cn.com.talrevex.api.bo.mq.*;
 import cn.com.talrevex.boot.exception.BizException;
 import cn.com.talrevex.plugin.center.api.dto.ActivityOrderDto;
 import cn.com.talrevex.plugin.center.api.remoteservice.order.RemoteActivityOrderService;
+import cn.com.talrevex.plugin.center.api.remoteservice.plugin.RemoteCreditsPluginService;
 import cn.com.talrevex.plugin.center.api.request.*;
-import cn.com.talrevex.plugin.center.api.response.PlaceOrderResponse;
+import cn.com.talrevex.plugin.center.api.request.credits.*;
+import cn.com.talrevex.plugin.center.api.response.*;
 
 import java.text.*;
 import java.util.*;
@@ -17,7 +19,7 @@ import java.util.stream.Collectors;
 import static cn.com.talrevex.plugin.center.api.enums.PluginCenterErrorEnum.*;
 import static cn.com.talrevex.plugin.center.standin.PluginCenterServer.check;
 
-public class ActivityOrderStandIn implements RemoteActivityOrderService {
+public class ActivityOrderStandIn implements RemoteActivityOrderService, RemoteCreditsPluginService {
 
     static final int INIT = 0, PROCESSING = 1, SUCCESS = 2, FAIL = 3, WAIT = 4, OVERDUE = 5, NOTIFIED = 6;
 
@@ -177,6 +179,54 @@ public class ActivityOrderStandIn implements RemoteActivityOrderService {
     @Override
     public boolean updateExchangeStatusToSuccess(String orderNum) {
         return move(orderNum, SUCCESS, PROCESSING, WAIT);
+    }
+
+    @Override
+    public CreditsPluginResponse subCredits(SubCreditsRequest req) {
+        ActivityOrderDto order = newOrder(req.getAppId(), req.getConsumerId(), null, req.getActivityId(), null);
+        order.setConsumeCredits(req.getCredits());
+        return credits(true, create(order, SUCCESS, null), null);
+    }
+
+    @Override
+    public CreditsPluginResponse addCredits(AddCreditsRequest req) {
+        ActivityOrderDto order = orders.get(req.getOrderNum());
+        if (order != null) {
+            order.setAddCredits(req.getCredits());
+        }
+        return credits(order != null, req.getOrderNum(), order == null ? CODE_2005002012.getMsg() : null);
+    }
+
+    private static CreditsPluginResponse credits(boolean success, String orderNum, String message) {
+        CreditsPluginResponse response = new CreditsPluginResponse();
+        response.setSuccess(success);
+        response.setOrderNum(orderNum);
+        response.setMessage(message);
+        return response;
+    }
+
+    @Override
+    public CreditsPluginAnswerResponse queryAnswer(String orderNum) {
+        ActivityOrderDto order = orders.get(orderNum);
+        if (order == null) {
+            return null;
+        }
+        CreditsPluginAnswerResponse answer = new CreditsPluginAnswerResponse();
+        answer.setOrderNum(orderNum);
+        answer.setConsumeCredits(order.getConsumeCredits());
+        answer.setAddCredits(order.getAddCredits());
+        return answer;
+    }
+
+    @Override
+    public CreditsPluginAnswerResponse queryCreditsAnswer(QueryAnswerRequest request) {
+        ActivityOrderDto order = orders.get(request.getOrderNum());
+        return order != null && Objects.equals(order.getConsumerId(), request.getConsumerId()) ? queryAnswer(request.getOrderNum()) : null;
+    }
+
+    @Override
+    public void notifyDeveloper(String body, boolean form) {
+        System.out.println("notify developer as " + (form ? "form" : "JSON") + ": " + body);
     }
 
     /** 兑换状态为 from 之一时改为 to */

@@ -30,7 +30,9 @@ public final class PluginCenterServer {
         ActivityPluginBackendStandIn plugins = new ActivityPluginBackendStandIn();
         Map<String, Object> standIns = new HashMap<>();
         for (Object standIn : Arrays.asList(orders, plugins, new ActivityPluginStandIn(plugins))) {
-            standIns.put(standIn.getClass().getInterfaces()[0].getSimpleName(), standIn);
+            for (Class<?> type : standIn.getClass().getInterfaces()) {
+                standIns.put(type.getSimpleName(), standIn);
+            }
         }
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> answer(exchange, standIns));
@@ -50,7 +52,7 @@ public final class PluginCenterServer {
         int status = 200;
         Object result;
         try {
-            Method method = Arrays.stream(standIn.getClass().getInterfaces()[0].getMethods())
+            Method method = Arrays.stream(standIn.getClass().getMethods())
                     .filter(candidate -> candidate.getName().equals(path[2])).findFirst().get();
             JsonNode body = MAPPER.readTree(exchange.getRequestBody());
             Type[] types = method.getGenericParameterTypes();
