@@ -21,8 +21,9 @@ class RemoteActivityPluginServiceTest {
         Long closed = plugin("{activityId:401,status:0,supportEngineType:1}");
         Long open = plugin("{activityId:401,status:1,supportEngineType:1}");
         List<Long> both = Arrays.asList(closed, open);
-        assertTrue(ids(front.findActivityPluginInfoList()).contains(open));
-        assertFalse(ids(front.findActivityPluginInfoList()).contains(closed));
+        List<Long> listed = ids(front.findActivityPluginInfoList());
+        assertTrue(listed.contains(open));
+        assertFalse(listed.contains(closed));
         assertCode("2005001004", () -> front.findById(closed));
         assertEquals(both, ids(front.findByIds(both)));
         assertEquals(Collections.singletonList(open), ids(front.findByFlowRule(both)));
